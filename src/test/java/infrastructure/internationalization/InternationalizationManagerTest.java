@@ -17,11 +17,11 @@ public class InternationalizationManagerTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
+	private static final Object[] BOB_AND_THREE = { "Bob", 3 };
+
 	private static InputStream stream(String text) {
 		return new ByteArrayInputStream(text.getBytes(StandardCharsets.ISO_8859_1));
 	}
-
-	private static final Object[] BOB_AND_THREE = { "Bob", 3 };
 
 	@Test
 	public void registersTheBundlesOfAnIndexAndFormatsTheirMessages() throws Exception {

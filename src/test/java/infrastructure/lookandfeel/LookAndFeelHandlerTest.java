@@ -52,12 +52,13 @@ public class LookAndFeelHandlerTest {
 
     @Test
     public void switchesToEachBuiltInLook() {
-        Object[][] looks = { { "Java Metal", MetalLookAndFeel.class.getName() },
-                { "Java Motif", "com.sun.java.swing.plaf.motif.MotifLookAndFeel" }, { "Plastic", PlasticLookAndFeel.class.getName() },
+        String[][] looks = { { "Java Metal", MetalLookAndFeel.class.getName() },
+                { "Java Motif", "com.sun.java.swing.plaf.motif.MotifLookAndFeel" },
+                { "Plastic", PlasticLookAndFeel.class.getName() },
                 { "Plastic 3D", Plastic3DLookAndFeel.class.getName() },
                 { "Plastic XP", PlasticXPLookAndFeel.class.getName() } };
-        for (Object[] look : looks) {
-            handler.setLookAndFeel((String) look[0]);
+        for (String[] look : looks) {
+            handler.setLookAndFeel(look[0]);
             assertEquals(look[1], UIManager.getLookAndFeel().getClass().getName());
             assertEquals(look[0], handler.getCurrentLookAndFeel());
             if (UIManager.getLookAndFeel() instanceof PlasticLookAndFeel) {
