@@ -44,9 +44,9 @@ public class InternationalizationManager {
 			messageBundleLocation = messageNameToMessageDirectory
 					.getProperty(messageBundle);
 
-			// The file stream opened here is handed over and never closed in this method.
-			initializeResourceBundle(messageBundle, new FileInputStream(
-					messageBundleLocation));
+			try (InputStream bundleStream = new FileInputStream(messageBundleLocation)) {
+				initializeResourceBundle(messageBundle, bundleStream);
+			}
 		}
 	}
 
