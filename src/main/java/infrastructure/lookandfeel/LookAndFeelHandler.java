@@ -132,12 +132,9 @@ public class LookAndFeelHandler {
         try {
             UIManager
                     .setLookAndFeel(UIManager.getCrossPlatformLookAndFeelClassName());
+            this.currentLookAndFeel = JAVA_METAL;
         } catch (Exception e) {
             return;
-        } finally {
-            // The finally block runs even after the return in catch, so the name becomes Java
-            // Metal whether or not the switch worked.
-            this.currentLookAndFeel = JAVA_METAL;
         }
     }
 
@@ -145,11 +142,9 @@ public class LookAndFeelHandler {
         try {
             UIManager
                     .setLookAndFeel("com.sun.java.swing.plaf.motif.MotifLookAndFeel");
+            this.currentLookAndFeel = JAVA_MOTIF;
         } catch (Exception e) {
             return;
-        } finally {
-            // As with Metal, the name is recorded even if Motif could not be installed.
-            this.currentLookAndFeel = JAVA_MOTIF;
         }
     }
 
