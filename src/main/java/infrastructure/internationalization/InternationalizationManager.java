@@ -31,17 +31,17 @@ public class InternationalizationManager {
 
 	public void initializeInternationalizationManager(InputStream iStream)
 			throws IOException {
-		Properties messageNameToMessageDirectory = new Properties();
+		Properties messageNameToMessageLocation = new Properties();
 
-		messageNameToMessageDirectory.load(iStream);
+		messageNameToMessageLocation.load(iStream);
 		// Each key names a bundle and its value is the file path it is loaded from; registering a
 		// name again replaces the earlier bundle.
-		Enumeration messageBundleNames = messageNameToMessageDirectory.keys();
+		Enumeration messageBundleNames = messageNameToMessageLocation.keys();
 		while (messageBundleNames.hasMoreElements()) {
 			String messageBundle, messageBundleLocation;
 
 			messageBundle = (String) messageBundleNames.nextElement();
-			messageBundleLocation = messageNameToMessageDirectory
+			messageBundleLocation = messageNameToMessageLocation
 					.getProperty(messageBundle);
 
 			try (InputStream bundleStream = new FileInputStream(messageBundleLocation)) {
