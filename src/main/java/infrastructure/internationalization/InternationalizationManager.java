@@ -68,13 +68,11 @@ public class InternationalizationManager {
 	 */
 	public String getMessage(String messageBundle, String messageKey,
 			Object[] messageArguments) {
-		Object rawResourceBundle = null;
 		String formattedMessage = null;
 
-		rawResourceBundle = tableOfResourceBundles.get(messageBundle);
+		ResourceBundle resourceBundle = (ResourceBundle) tableOfResourceBundles.get(messageBundle);
 
-		if (rawResourceBundle != null) {
-			ResourceBundle resourceBundle = (ResourceBundle) rawResourceBundle;
+		if (resourceBundle != null) {
 			try {
 				// Arguments fill {0}, {1}, ...; with arguments "Bob" and 3, "{0} has {1} items"
 				// gives "Bob has 3 items".
